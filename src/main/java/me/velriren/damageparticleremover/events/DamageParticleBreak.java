@@ -18,6 +18,7 @@ import org.bukkit.plugin.Plugin;
 
 public class DamageParticleBreak implements Listener {
     Plugin Dpr = Bukkit.getPluginManager().getPlugin("DamageParticleRemover");
+    boolean Plugin_enable;
 
     @EventHandler
     public void onDamageParticleBreak(PluginEnableEvent event) {
@@ -25,8 +26,8 @@ public class DamageParticleBreak implements Listener {
         // back.
         Dpr.getConfig().options().copyDefaults(true);
         Dpr.saveConfig();
-        // The flag is captured once here, so later config changes do not reach this listener.
-        boolean Plugin_enable = Dpr.getConfig().getBoolean("plugin-enable");
+        // The flag starts from the config; RemoveParticlesOnCommand changes it later.
+        Plugin_enable = Dpr.getConfig().getBoolean("plugin-enable");
         ProtocolManager manager = ProtocolLibrary.getProtocolManager();
 
         manager.addPacketListener(new PacketAdapter(Dpr, ListenerPriority.HIGH, PacketType.Play.Server.WORLD_PARTICLES) {
@@ -43,5 +44,10 @@ public class DamageParticleBreak implements Listener {
                 }
             }
         });
+    }
+
+    @EventHandler
+    public void onRemoveParticlesOnCommand(RemoveParticlesOnCommand event) {
+        Plugin_enable = event.isEnable();
     }
 }

@@ -1,0 +1,4 @@
+// ProtocolLib stand-in.
+package com.comphenix.protocol.events;
+
+public enum ListenerPriority { HIGH }

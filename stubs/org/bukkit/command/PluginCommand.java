@@ -1,0 +1,34 @@
+// Bukkit stand-in.
+package org.bukkit.command;
+
+import java.util.List;
+import org.bukkit.plugin.Plugin;
+
+public final class PluginCommand extends Command {
+    private final Plugin owner;
+    private final String usage;
+    private CommandExecutor executor;
+    private TabCompleter completer;
+
+    public PluginCommand(Plugin owner, String usage) {
+        this.owner = owner;
+        this.usage = usage;
+    }
+
+    // When the executor returns false, the sender gets the usage.
+    public void execute(CommandSender sender, String commandLabel, String[] args) {
+        if (!executor.onCommand(sender, this, commandLabel, args)) {
+            sender.sendMessage(usage.replace("<command>", commandLabel));
+        }
+    }
+
+    public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
+        return completer.onTabComplete(sender, this, alias, args);
+    }
+
+    public Plugin getPlugin() { return owner; }
+
+    public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+
+    public void setTabCompleter(TabCompleter completer) { this.completer = completer; }
+}
