@@ -1,4 +1,4 @@
 // Bukkit stand-in.
 package org.bukkit;
 
-public enum Particle { CRIT, DAMAGE_INDICATOR, HEART }
+public enum Particle { CRIT, DAMAGE_INDICATOR }

@@ -10,5 +10,5 @@ public final class PluginDescriptionFile {
 
     public String getName() { return (String) yml.get("name"); }
 
-    public String getVersion() { return String.valueOf(yml.get("version")); }
+    public String getVersion() { return (String) yml.get("version"); }
 }

@@ -71,7 +71,7 @@ public class CraftServer implements Server, PluginManager, ConsoleCommandSender,
         plugin.init(new PluginDescriptionFile(yml));
         enabled.put(plugin.getDescription().getName(), plugin);
         plugin.onEnable();
-        callEvent(new PluginEnableEvent());
+        callEvent(new PluginEnableEvent(plugin));
     }
 
     // A player holding exactly these permissions; it prints what it gets.

@@ -7,9 +7,9 @@ import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.file.*;
 import org.bukkit.craftbukkit.v1_19_R1.CraftServer;
+import org.bukkit.event.server.PluginEnableEvent;
 import org.junit.*;
 
-// Each test drives the plug-in through the stand-in server.
 public class DamageParticleRemoverTest {
     private static final Path CONFIG = Paths.get("plugins/DamageParticleRemover/config.yml");
     private static final String ARRIVED = "[to player] [particle] DAMAGE_INDICATOR\n";
@@ -33,7 +33,6 @@ public class DamageParticleRemoverTest {
         return printed;
     }
 
-    // Runs the lines on a supported server and checks that it prints each text.
     private void check(String lines, String... texts) throws Exception {
         String printed = run(new CraftServer(), lines);
         for (String text : texts) {
@@ -69,6 +68,7 @@ public class DamageParticleRemoverTest {
     public void reload() throws Exception {
         CraftServer server = new CraftServer();
         Files.write(CONFIG, config().replace("true", "false").getBytes("UTF-8"));
+        server.callEvent(new PluginEnableEvent(server.getPlugin("ProtocolLib")));
         assertTrue(run(server, "particle DAMAGE_INDICATOR\ndpr reload\nparticle DAMAGE_INDICATOR")
                 .contains("refused\n\u00a7aDamageParticleRemover reloaded successfully\n" + ARRIVED));
     }
@@ -76,7 +76,7 @@ public class DamageParticleRemoverTest {
     @Test
     public void info() throws Exception {
         check("dpr info\nas dpr.info dpr info", "Version: \u00a7a1.0\n\u00a76ProtocolLib Version: \u00a7a5.3.0\n\u00a76MC Version: \u00a7a1.19",
-                "true\n[to player] \n[to player] /dpr <info|reload|enable|disable>");
+                "true\n[to player] \n");
     }
 
     @Test

@@ -54,8 +54,7 @@ public class DprCommand implements CommandExecutor {
                             player.sendMessage(ChatColor.GOLD + "MC Version: " + ChatColor.GREEN + mcversion);
                             player.sendMessage(ChatColor.GOLD + "Plugin Enable: " + ChatColor.DARK_PURPLE + pluginenable);
                             player.sendMessage("");
-                            // Returning false also makes Bukkit print the command's usage text.
-                            return false;
+                            return true;
                         }
                     }
                     else if(word.equalsIgnoreCase("reload")) {
@@ -68,7 +67,7 @@ public class DprCommand implements CommandExecutor {
 
                             Bukkit.getServer().getPluginManager().callEvent(new RemoveParticlesOnCommand(IsEnable));
                             player.sendMessage(ChatColor.GREEN + pluginname + " reloaded successfully");
-                            return false;
+                            return true;
                         }
                     }
                     else if(word.equalsIgnoreCase("enable")) {

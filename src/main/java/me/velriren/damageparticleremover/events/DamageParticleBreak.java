@@ -22,6 +22,9 @@ public class DamageParticleBreak implements Listener {
 
     @EventHandler
     public void onDamageParticleBreak(PluginEnableEvent event) {
+        // Only this plug-in's own start registers the listener.
+        if (event.getPlugin() != Dpr)
+            return;
         // Keys missing from the saved config are filled in from the bundled defaults and written
         // back.
         Dpr.getConfig().options().copyDefaults(true);
