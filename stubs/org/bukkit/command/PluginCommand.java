@@ -6,20 +6,13 @@ import org.bukkit.plugin.Plugin;
 
 public final class PluginCommand extends Command {
     private final Plugin owner;
-    private final String usage;
     private CommandExecutor executor;
     private TabCompleter completer;
 
-    public PluginCommand(Plugin owner, String usage) {
-        this.owner = owner;
-        this.usage = usage;
-    }
+    public PluginCommand(Plugin owner) { this.owner = owner; }
 
-    // When the executor returns false, the sender gets the usage.
     public void execute(CommandSender sender, String commandLabel, String[] args) {
-        if (!executor.onCommand(sender, this, commandLabel, args)) {
-            sender.sendMessage(usage.replace("<command>", commandLabel));
-        }
+        executor.onCommand(sender, this, commandLabel, args);
     }
 
     public List<String> tabComplete(CommandSender sender, String alias, String[] args) {

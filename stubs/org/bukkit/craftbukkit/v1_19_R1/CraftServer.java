@@ -28,7 +28,7 @@ public class CraftServer implements Server, PluginManager, ConsoleCommandSender,
         enable(new JavaPlugin() {}, new Yaml().load("{name: ProtocolLib, version: 5.3.0}"));
         Map<String, Object> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
-        ((Map<String, Map<String, String>>) yml.get("commands")).forEach((name, command) -> commands.put(name, new PluginCommand(plugin, command.get("usage"))));
+        ((Map<String, Object>) yml.get("commands")).keySet().forEach(name -> commands.put(name, new PluginCommand(plugin)));
         enable(plugin, yml);
     }
 
