@@ -21,8 +21,7 @@ public class DprCommand implements CommandExecutor {
         String pluginname = Bukkit.getPluginManager().getPlugin("DamageParticleRemover").getDescription().getName();
         Plugin Dpr = Bukkit.getPluginManager().getPlugin("DamageParticleRemover");
 
-        String mcversion = "N/A";
-        mcversion = Dpr.getServer().getBukkitVersion();
+        String mcversion = Dpr.getServer().getBukkitVersion();
 
 
         // These values are read before the subcommand runs, so a change made later in this call

@@ -7,7 +7,6 @@ import com.comphenix.protocol.events.ListenerPriority;
 import com.comphenix.protocol.events.PacketAdapter;
 import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.events.PacketEvent;
-import com.comphenix.protocol.wrappers.WrappedParticle;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Particle;
@@ -42,7 +41,7 @@ public class DamageParticleBreak implements Listener {
 
                 // Only damage-indicator particles are cancelled. All other particles pass
                 // unchanged.
-                if (((WrappedParticle) packet.getNewParticles().read(0)).getParticle() == Particle.DAMAGE_INDICATOR) {
+                if (packet.getNewParticles().read(0).getParticle() == Particle.DAMAGE_INDICATOR) {
                     event.setCancelled(Plugin_enable);
                 }
             }
